@@ -3,9 +3,10 @@ package it.rentenix.plugin.antikillaura;
 import it.rentenix.plugin.antikillaura.commands.AntiAuraCommand;
 import it.rentenix.plugin.antikillaura.utils.NPCManager;
 
+import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Main extends JavaPlugin {
+public class Main extends JavaPlugin implements Listener {
 
 	public NPCManager npcManager;
 	public static Main plugin;
@@ -15,6 +16,7 @@ public class Main extends JavaPlugin {
 		// The command executor is registered before npcManager is assigned, so a command running
 		// first would see npcManager as null.
 		getCommand("aa").setExecutor(new AntiAuraCommand(this));
+		getServer().getPluginManager().registerEvents(this , this);
 		npcManager = new NPCManager(this);
 		getConfig().options().copyDefaults(true);
 		saveDefaultConfig();

@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server's own class of this name (see README.md): a piece of chat text.
+package net.minecraft.server.v1_15_R1;
+
+public interface IChatBaseComponent {
+
+    String getText();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft server's own class of this name (see README.md).
+package net.minecraft.server.v1_15_R1;
+
+public class PlayerInteractManager {
+
+    public PlayerInteractManager(WorldServer world) {
+    }
+}
