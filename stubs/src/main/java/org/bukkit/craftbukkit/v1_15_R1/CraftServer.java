@@ -85,7 +85,10 @@ public class CraftServer extends Server {
                 player(words[1]).move(at(words));
                 break;
             case "hit":
-                getPluginManager().callEvent(new EntityDamageByEntityEvent(player(words[1]), player(words[2])));
+                Player target = player(words[2]);
+                if (!getPluginManager().callEvent(new EntityDamageByEntityEvent(player(words[1]), target)).isCancelled()) {
+                    target.setHealth(target.getHealth() - 1);
+                }
                 break;
             case "shoot":
                 getPluginManager().callEvent(new ProjectileHitEvent(new Arrow(player(words[1]), at(words))));

@@ -17,7 +17,7 @@ public class CommandKick implements CommandExecutor {
   
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
     final String prefix = this.plugin.getConfig().getString("Prefix").replace('&', '§');
-    String broadcast_message = this.plugin.getConfig().getString("Broadcast_Message").replace("%admin%", sender.getName()).replace('&', '§');
+    String broadcast_message = this.plugin.getConfig().getString("Broadcast_Message_Kick").replace("%admin%", sender.getName()).replace('&', '§');
     String message_admin = this.plugin.getConfig().getString("Message_Admin").replace('&', '§');
     String message_player = this.plugin.getConfig().getString("Message_Player").replace("%admin%", sender.getName()).replace('&', '§');
     String Offline_Player = this.plugin.getConfig().getString("Offline_Player").replace('&', '§');
