@@ -117,11 +117,13 @@ public class NxtorPluginTest {
 	}
 
 	@Test
-	public void reportTellsStaff() throws Exception {
-		String out = runWithAlexAndBob("join Carl", "Bob: /report Carl flying", "Bob: /report Bob x", "Bob: /report Carl");
-		assertHas(out, "[Bob] " + P + "§aYou reported §eCarl §afor §eflying§a!", "[Alex] §7Hacker: §eCarl",
+	public void reportTellsEveryStaffMember() throws Exception {
+		String out = runWithAlexAndBob("join Carl", "op Dave", "join Dave", "Bob: /report Carl flying", "Bob: /report Bob x",
+				"Bob: /report Carl");
+		assertHas(out, "[Bob] " + P + "§aYou reported §eCarl §afor §eflying§a!", "[Alex] §7Hacker: §eCarl", "[Dave] §7Hacker: §eCarl",
 				"[Bob] " + P + "§cYou can't report yourself!", "[Bob] " + P + "§cUse: §6/report (player) (reason)");
 		assertFalse(out.contains("[Carl] §7Hacker"));
+		assertFalse(out.contains("[Bob] /report"));
 	}
 
 	@Test

@@ -29,7 +29,7 @@ public class CommandMute implements CommandExecutor {
     String offline_player_mute = this.plugin.getConfig().getString("Offline_Player_Mute").replace('&', '§');
     String message_admin_mute = this.plugin.getConfig().getString("Message_Admin_Mute").replace('&', '§');
     String message_admin_unmute = this.plugin.getConfig().getString("Message_Admin_Unmute").replace('&', '§');
-    if (sender instanceof Player && !((Player)sender).hasPermission("mute.nxorplugin")) {
+    if (sender instanceof Player && !((Player)sender).hasPermission("mute.nxtorplugin")) {
       sender.sendMessage(prefix + not_permissions);
       return true;
     } 

@@ -44,9 +44,8 @@ public class CommandReport implements CommandExecutor, Listener {
     for (Player p : Bukkit.getServer().getOnlinePlayers()) {
       if (p.hasPermission("report.see.nxtorplugin")) {
         p.sendMessage("§7=========§6§lNEW REPORT§7=========\n§7By §e" + sender.getName() + '\n' + "§7Hacker: §e" + args[0] + '\n' + "§7Reason §e" + args[1] + '\n' + "§7=========§6§lNEW REPORT§7=========");
-        return true;
       } 
     } 
-    return false;
+    return true;
   }
 }
