@@ -47,10 +47,6 @@ public class Player extends Entity implements CommandSender, ProjectileSource {
         return UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8));
     }
 
-    public String getDisplayName() {
-        return displayName;
-    }
-
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
     }
@@ -166,7 +162,7 @@ public class Player extends Entity implements CommandSender, ProjectileSource {
     /** The player types a line: a command, or chat that everyone gets unless a listener cancels it. */
     public void chat(String message) {
         if (message.startsWith("/")) {
-            if (!Bukkit.getPluginManager().callEvent(new PlayerCommandPreprocessEvent(this, message)).isCancelled()) {
+            if (!Bukkit.getPluginManager().callEvent(new PlayerCommandPreprocessEvent(this)).isCancelled()) {
                 Bukkit.getServer().dispatch(this, message.substring(1));
             }
             return;
