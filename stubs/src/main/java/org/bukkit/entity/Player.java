@@ -68,14 +68,6 @@ public class Player extends Entity implements CommandSender, ProjectileSource {
         return Bukkit.getServer().getOperators().contains(name);
     }
 
-    public void setOp(boolean op) {
-        if (op) {
-            Bukkit.getServer().getOperators().add(name);
-        } else {
-            Bukkit.getServer().getOperators().remove(name);
-        }
-    }
-
     public boolean isOnline() {
         return online;
     }
