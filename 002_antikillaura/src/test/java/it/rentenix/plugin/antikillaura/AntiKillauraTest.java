@@ -67,6 +67,19 @@ public class AntiKillauraTest {
 	}
 
 	@Test
+	public void twoChecksAtOnceEachDestroyTheirOwnNpc() throws Exception {
+		String out = run("join Alex", "op Alex", "join Bob", "Alex: /aa check Bob", "/aa check Alex", "wait 100");
+		Matcher spawn = Pattern.compile("\\[Bob\\] \\* packet PacketPlayOutNamedEntitySpawn entity (\\d+)").matcher(out);
+		assertTrue(spawn.find());
+		String first = spawn.group(1);
+		assertTrue(spawn.find());
+		assertFalse(first.equals(spawn.group(1)));
+		for (String id : new String[] {first, spawn.group(1)}) {
+			assertTrue(id, out.contains("[Bob] * packet PacketPlayOutEntityDestroy entities [" + id + "]"));
+		}
+	}
+
+	@Test
 	public void secondCheckWithinFiveSecondsGivesTheCooldown() throws Exception {
 		String out = run("join Alex", "op Alex", "join Bob", "Alex: /aa check Bob", "Alex: /aa check Bob");
 		assertTrue(out.contains("[Alex] §8[§cAntiKillaura§8] §cWait a few seconds before the next check!"));

@@ -42,6 +42,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -79,7 +80,7 @@ public class Main extends JavaPlugin implements Listener{
 	private Scoreboard scoreboard;
 	public static HashMap<UUID, User> PLAYERS = new HashMap<UUID, User>();
 	public HashMap<Player, Location> frozenPlayers = new HashMap<>();
-	public HashMap<Player, Location> frozenPlayers2 = new HashMap<>();
+	public ConcurrentHashMap<Player, Location> frozenPlayers2 = new ConcurrentHashMap<>();
 	public HashMap<Player, Location> bannedPlayers = new HashMap<>();
 	
 	/**
@@ -373,23 +374,22 @@ public class Main extends JavaPlugin implements Listener{
 		playersHackConfig = new YamlConfiguration();
 		
 		
-		// All loads share one try block. If one file fails to parse, the files after it are not
-		// loaded and keep their empty configurations.
+		// Each file is loaded on its own, so one that fails to parse leaves the others loaded.
 		try {
 			
 			configYaml.load(config);
-			warpConfig.load(warp);
-			spawnConfig.load(spawn);
-			bansConfig.load(bans);
-			nicksConfig.load(nicks);
-			homesConfig.load(homes);
-			playersHackConfig.load(playershack);
 			
 		} catch (IOException | InvalidConfigurationException e) {
 			
 			e.printStackTrace();
 			
 		}
+		reload();
+		reload1();
+		reload2();
+		reload3();
+		reload4();
+		reload5();
 		
 	}
 		

@@ -15,6 +15,7 @@ import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.regex.Pattern;
 
 import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_15_R1.CraftServer;
@@ -85,21 +86,23 @@ public class NxtorPluginTest {
 
 	@Test
 	public void feedFeedsTheSenderOrAnotherPlayer() throws Exception {
-		String out = runWithAlexAndBob("Alex: /feed", "Alex: /feed Bob", "Alex: /feed Zed");
-		assertHas(out, "[Alex] " + P + "§aYou have been fed!", "[Bob] " + P + "§aYou have been fed by §eAlex§a!",
+		String out = runWithAlexAndBob("Alex: /feed", "Alex: /feed Bob", "Alex: /feed Zed", "Bob: /feed Alex");
+		assertHas(out, "[Bob] " + P + "§cYou don't have the permission to do this!", "[Alex] " + P + "§aYou have been fed!", "[Bob] " + P + "§aYou have been fed by §eAlex§a!",
 				"[Alex] " + P + "§aYou fed §eBob§a!", "[Alex] " + P + "§cThe player §eZed §cis not online!");
+		assertFalse(out.contains("[Alex] " + P + "§aYou have been fed by"));
 	}
 
 	@Test
 	public void tpTakesTheSenderToThePlayer() throws Exception {
-		String out = runWithAlexAndBob("move Bob -1 64 7", "Alex: /tp Bob", "/checkplayer Alex");
+		String out = runWithAlexAndBob("Alex: /fly Bob", "move Bob -1 64 7", "Alex: /tp Bob", "/checkplayer Alex");
 		assertHas(out, "[Alex] " + P + "§aTeleported to §eBob§a!", "§9X: §e-1.0", "§9Z: §e7.0");
 	}
 
 	@Test
 	public void fakejoinAndFakeop() throws Exception {
-		String out = runWithAlexAndBob("Alex: /fakejoin Steve", "Alex: /fakeop Bob");
-		assertHas(out, "[Bob] §eSteve joined the game", "[Bob] §eYou are now op!", "[Alex] " + P + "§aYou fake-opped §eBob§a!");
+		String out = runWithAlexAndBob("Alex: /fakejoin Steve", "Alex: /fakeop Bob", "Bob: /fakeop Alex");
+		assertHas(out, "[Bob] §eSteve joined the game", "[Bob] §eYou are now op!", "[Alex] " + P + "§aYou fake-opped §eBob§a!", "[Bob] " + P + "§cYou don't have the permission to do this!");
+		assertFalse(out.contains("[Alex] §eYou are now op!"));
 	}
 
 	@Test
@@ -112,8 +115,9 @@ public class NxtorPluginTest {
 
 	@Test
 	public void nickShowsInChat() throws Exception {
-		String out = runWithAlexAndBob("Bob: /nick &cKing", "Bob: hi");
-		assertHas(out, "[Bob] " + P + "§aYour nickname is now §r§cKing§a!", "[Alex] <§cKing§r> Hi");
+		String out = runWithAlexAndBob("Alex: /nick &cKing", "Alex: hi", "Bob: /nick Queen");
+		assertHas(out, "[Alex] " + P + "§aYour nickname is now §r§cKing§a!", "[Bob] <§cKing§r> Hi", "[Bob] " + P + "§cYou don't have the permission to do this!");
+		assertFalse(out.contains("Queen"));
 	}
 
 	@Test
@@ -135,7 +139,7 @@ public class NxtorPluginTest {
 
 	@Test
 	public void setwarpAndWarp() throws Exception {
-		String out = runWithAlexAndBob("Alex: /warp Shop", "move Alex -1 64 9", "Alex: /setwarp Shop", "move Alex -2 64 0",
+		String out = runWithAlexAndBob("Alex: /warp Shop", "Alex: /fly", "move Alex -1 64 9", "Alex: /setwarp Shop", "move Alex -2 64 0",
 				"Alex: /warp shop", "/checkplayer Alex");
 		assertHas(out, "[Alex] " + P + "§cThis warp does not exist!", "[Alex] " + P + "§aWarp §eshop §aset!",
 				"[Alex] " + P + "§aTeleported to the warp §eshop§a!", "§9X: §e-1.0", "§9Z: §e9.0");
@@ -156,7 +160,7 @@ public class NxtorPluginTest {
 
 	@Test
 	public void setspawnAndSpawn() throws Exception {
-		String out = runWithAlexAndBob("Alex: /spawn", "move Alex -1 64 3", "Alex: /setspawn", "move Alex -2 64 0", "Alex: /spawn",
+		String out = runWithAlexAndBob("Alex: /spawn", "Alex: /fly", "move Alex -1 64 3", "Alex: /setspawn", "move Alex -2 64 0", "Alex: /spawn",
 				"/checkplayer Alex", "/spawn");
 		assertHas(out, "[Alex] " + P + "§cThe spawn has not been set yet!", "[Alex] " + P + "§aSpawn set!",
 				"[Alex] " + P + "§aTeleported to the spawn!", "§9X: §e-1.0", "§9Z: §e3.0", P + "§cOnly a player can use this command!");
@@ -164,13 +168,24 @@ public class NxtorPluginTest {
 
 	@Test
 	public void banKicksAndRefusesTheNextJoin() throws Exception {
-		String out = runWithAlexAndBob("Alex: /ban Bob x ray", "join Bob");
-		assertHas(out, "[Bob] * kicked: " + P + "§cYou were banned by §eAlex§c. Reason: §ex ray",
+		String out = runWithAlexAndBob("Bob: /ban Alex cheat", "Alex: /ban Bob x ray", "join Bob");
+		assertHas(out, "[Bob] " + P + "§cYou don't have the permission to do this!", "[Bob] * kicked: " + P + "§cYou were banned by §eAlex§c. Reason: §ex ray",
 				"[Alex] " + P + "§eBob §cwas banned by §eAlex§c. Reason: §ex ray",
 				"[Bob] * kicked: " + P + "§cYou are banned from this server by §eAlex§c. Reason: §ex ray");
 		assertTrue(new String(Files.readAllBytes(new File(folder.getRoot(), "plugins/NxtorPlugin/bans.yml").toPath()),
 				StandardCharsets.UTF_8).contains("Bob"));
 		assertNull(Bukkit.getPlayer("Bob"));
+		assertFalse(out.contains("[Alex] * kicked"));
+	}
+
+	@Test
+	public void aBrokenDataFileLeavesTheOthersLoaded() throws Exception {
+		File dir = new File(folder.getRoot(), "plugins/NxtorPlugin");
+		dir.mkdirs();
+		Files.write(new File(dir, "warp.yml").toPath(), "warps: [\n".getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(dir, "bans.yml").toPath(),
+				"banned_players:\n  Bob:\n    banner: Alex\n    reason: x ray\n".getBytes(StandardCharsets.UTF_8));
+		assertHas(run("join Bob"), "[Bob] * kicked: " + P + "§cYou are banned from this server by §eAlex§c. Reason: §ex ray");
 	}
 
 	@Test
@@ -190,7 +205,7 @@ public class NxtorPluginTest {
 
 	@Test
 	public void tpvHidesTheSenderAndTeleports() throws Exception {
-		String out = runWithAlexAndBob("move Bob -1 64 4", "Alex: /tpv Bob", "/checkplayer Alex");
+		String out = runWithAlexAndBob("Alex: /fly Bob", "move Bob -1 64 4", "Alex: /tpv Bob", "/checkplayer Alex");
 		assertHas(out, "[Bob] * Alex is hidden", "[Alex] " + P + "§aYou teleported to §eBob §ain vanish!", "§9Z: §e4.0");
 	}
 
@@ -203,7 +218,7 @@ public class NxtorPluginTest {
 
 	@Test
 	public void sethomeAndHome() throws Exception {
-		String out = runWithAlexAndBob("Bob: /home", "move Bob -1 64 6", "Bob: /sethome", "move Bob -2 64 0", "Bob: /home",
+		String out = runWithAlexAndBob("Bob: /home", "Alex: /fly Bob", "move Bob -1 64 6", "Bob: /sethome", "move Bob -2 64 0", "Bob: /home",
 				"/checkplayer Bob");
 		assertHas(out, "[Bob] " + P + "§cYou haven't set a home yet!", "[Bob] " + P + "§aHome set!",
 				"[Bob] " + P + "§aTeleported home!", "§9X: §e-1.0", "§9Z: §e6.0");
@@ -234,9 +249,9 @@ public class NxtorPluginTest {
 
 	@Test
 	public void puhSeepuhAndRpr() throws Exception {
-		String out = runWithAlexAndBob("Alex: /seepuh", "Alex: /puh Bob kill aura", "Alex: /seepuh", "Alex: /rpr Bob", "Alex: /rpr Bob");
+		String out = runWithAlexAndBob("Alex: /seepuh", "Alex: /puh Bob kill aura", "join Carl", "Alex: /puh Carl speed", "Alex: /seepuh", "Alex: /rpr Bob", "Alex: /rpr Bob");
 		assertHas(out, "[Alex] " + P + "§cNo report is waiting for an answer!", "[Alex] " + P + "§aThe report on §eBob §ais waiting for an answer!",
-				"[Alex] §ebob §7- §ekill aura", "[Alex] " + P + "§aReport solved!", "[Alex] §7solved the report by §ebob",
+				"[Alex] §ebob §7- §ekill aura", "[Alex] §ecarl §7- §espeed", "[Alex] " + P + "§aReport solved!", "[Alex] §7solved the report by §ebob",
 				"[Alex] " + P + "§cNo report on this player!");
 	}
 
@@ -300,16 +315,17 @@ public class NxtorPluginTest {
 
 	@Test
 	public void risingWithoutFlightIsPulledBackAndReported() throws Exception {
-		String out = runWithAlexAndBob("move Bob 0 65.4 0", "move Bob 0 66.9 0", "/checkplayer Bob");
+		String out = runWithAlexAndBob("move Bob 0 65.4 0", "move Bob 0 66.9 0", "move Bob 0 65.4 1.6", "move Bob -1.6 65.4 0",
+				"/checkplayer Bob");
 		String alert = "§8[§4AntiCheat§8] §eBob §cmay be using §eFly§c!";
-		assertHas(out, "[Alex] " + alert, "\n" + alert, "§9Y: §e65.4");
-		assertEquals(out.indexOf("[Alex] " + alert), out.lastIndexOf("[Alex] " + alert));
+		assertHas(out, "[Alex] " + alert, "\n" + alert, "§9X: §e0.0", "§9Y: §e65.4", "§9Z: §e0.0");
+		assertEquals(3, out.split(Pattern.quote("[Alex] " + alert), -1).length - 1);
 		assertFalse(out.contains("[Bob] " + alert));
 	}
 
 	@Test
 	public void hitFromBeyondFiveBlocksIsReported() throws Exception {
-		String out = runWithAlexAndBob("hit Bob Alex", "move Bob 0 64 5", "hit Bob Alex");
+		String out = runWithAlexAndBob("Alex: /fly Bob", "hit Bob Alex", "move Bob 0 64 5", "hit Bob Alex");
 		String alert = "[Alex] §8[§4AntiCheat§8] §eBob §cmay be using §eReach§c!";
 		assertHas(out, alert);
 		assertEquals(out.indexOf(alert), out.lastIndexOf(alert));
@@ -317,7 +333,7 @@ public class NxtorPluginTest {
 
 	@Test
 	public void deadPlayerIsRespawned() throws Exception {
-		String out = runWithAlexAndBob("move Bob -3 64 0", "die Bob", "wait 1");
+		String out = runWithAlexAndBob("Alex: /fly Bob", "move Bob -3 64 0", "die Bob", "wait 1");
 		assertHas(out, "* Bob died", "[Bob] * respawned at 0.0, 64.0, 0.0");
 	}
 

@@ -81,8 +81,8 @@ public class NPCManager extends Reflections {
         }
     }
     
-    public void destroy(){
-    	PacketPlayOutEntityDestroy packet = new PacketPlayOutEntityDestroy(this.entityID);
+    public void destroy(int entityID){
+    	PacketPlayOutEntityDestroy packet = new PacketPlayOutEntityDestroy(entityID);
                 
         sendPacket((Packet) packet);
     }

@@ -58,6 +58,7 @@ public class AntiAuraCommand implements CommandExecutor {
 			// The NPC is spawned before the cooldown is recorded, so a spawn that throws leaves
 			// the sender with no cooldown.
 			plugin.npcManager.spawn(target);
+			final int entityID = plugin.npcManager.getEntityID();
 			
 			// five second cooldown per sender
 			cds.put(sender.getName(), System.currentTimeMillis() + 5 * 1000L);
@@ -68,9 +69,8 @@ public class AntiAuraCommand implements CommandExecutor {
 			new BukkitRunnable() {
 				@Override
 				public void run() {
-					// destroy() takes no target, so each scheduled task tears down whatever the
-					// manager currently holds.
-					plugin.npcManager.destroy();
+					// Each task tears down the NPC its own check spawned.
+					plugin.npcManager.destroy(entityID);
 				}
 			}.runTaskLater(plugin, plugin.getConfig().getInt("Ticks"));
 		}

@@ -34,7 +34,7 @@ public class AntiFlyHack implements Listener {
         		}
     		}
 		}
-		if(e.getTo().getX() - e.getFrom().getX() >= 1.5) {
+		if(Math.abs(e.getTo().getX() - e.getFrom().getX()) >= 1.5) {
 	    	p.teleport(e.getFrom());
 	    	Bukkit.getConsoleSender().sendMessage(anticheat_message.replace("%type_of_hack%", "Fly").replace("%hacker%", pname));
     		for(Player admins : Bukkit.getServer().getOnlinePlayers()) {
@@ -42,7 +42,8 @@ public class AntiFlyHack implements Listener {
         			admins.sendMessage(anticheat_message.replace("%type_of_hack%", "Fly").replace("%hacker%", pname));
         		}
     		}
-    		if(e.getTo().getZ() - e.getFrom().getZ() >= 1.5) {
+		}
+    		if(Math.abs(e.getTo().getZ() - e.getFrom().getZ()) >= 1.5) {
     	    	p.teleport(e.getFrom());
     	    	Bukkit.getConsoleSender().sendMessage(anticheat_message.replace("%type_of_hack%", "Fly").replace("%hacker%", pname));
         		for(Player admins : Bukkit.getServer().getOnlinePlayers()) {
@@ -51,7 +52,6 @@ public class AntiFlyHack implements Listener {
             		}
         		}
     	}
-	}
 		}
 		
   }

@@ -25,6 +25,11 @@ public class CommandBan implements CommandExecutor {
 		String message_player_ban = plugin.getConfig().getString("Message_Player_Ban").replace('&', '§');
 		
 		if(label.equalsIgnoreCase("ban")) {
+			if (!sender.hasPermission("ban.nxtorplugin")) {
+				String not_permissions = plugin.getConfig().getString("Not_Permissions").replace('&', '§');
+				sender.sendMessage(prefix + not_permissions);
+				return true;
+			}
 			if (args.length == 0) {
 				if(sender.hasPermission("ban.nxtorplugin")) {
 				sender.sendMessage(prefix + wrong_use_ban);

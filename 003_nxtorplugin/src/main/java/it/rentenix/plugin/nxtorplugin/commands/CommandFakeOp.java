@@ -29,6 +29,11 @@ public class CommandFakeOp implements CommandExecutor {
 		String fake_op_message_sender = plugin.getConfig().getString("Fake_Op_Message_Sender").replace('&', '§');
 		
 		if(cmd.getName().equalsIgnoreCase("fakeop")) {
+			if (!sender.hasPermission("fakeop.nxtorplugin")) {
+				String not_permissions = plugin.getConfig().getString("Not_Permissions").replace('&', '§');
+				sender.sendMessage(prefix + not_permissions);
+				return true;
+			}
 			if (sender.hasPermission("fakeop.nxtorplugin") && args.length == 0) {
 				sender.sendMessage(prefix + specifies_a_player);
 				return true;

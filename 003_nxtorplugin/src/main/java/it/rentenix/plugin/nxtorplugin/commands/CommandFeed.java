@@ -37,6 +37,11 @@ public class CommandFeed implements CommandExecutor {
 			
 			//Feed
 			if(cmd.getName().equalsIgnoreCase("feed")) {
+				if (!player.hasPermission("feed.nxtorplugin")) {
+					String not_permissions = plugin.getConfig().getString("Not_Permissions").replace('&', '§');
+					player.sendMessage(prefix + not_permissions);
+					return true;
+				}
 				if (player.hasPermission("feed.nxtorplugin") && args.length == 0) {
 					
 					player.setFoodLevel(20);

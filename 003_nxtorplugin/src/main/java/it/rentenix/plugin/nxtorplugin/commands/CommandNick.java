@@ -25,6 +25,11 @@ public class CommandNick implements CommandExecutor, Listener {
       return true;
     } 
     Player p = (Player)sender;
+    if (!p.hasPermission("nick.nxtorplugin")) {
+      String not_permissions = this.plugin.getConfig().getString("Not_Permissions").replace('&', '§');
+      p.sendMessage(prefix + not_permissions);
+      return true;
+    } 
     if (cmd.getName().equalsIgnoreCase("nick") && 
       p.hasPermission("nick.nxtorplugin") && 
       args.length == 0) {

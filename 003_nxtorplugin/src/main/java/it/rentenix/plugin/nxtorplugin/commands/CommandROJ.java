@@ -53,6 +53,6 @@ public class CommandROJ implements CommandExecutor {
     } else {
       sender.sendMessage(prefix1 + function_disabled);
     } 
-    return false;
+    return true;
   }
 }

@@ -20,7 +20,6 @@ public class CommandSeePuh implements CommandExecutor {
       if (sender.hasPermission("seepuh.nxtorplugin") && args.length == 0) {
         for (String key : Main.get5().getKeys(false)) {
           sender.sendMessage("\n§7===============§bNxtorPlugin§7===============\n§eFormat: §9Target §7- §9Reason\n§bWaiting for an answer for the following report:\n§e" + key + " §7- §e" + Main.get5().getString(key) + '\n' + "§7===============§bNxtorPlugin§7===============");
-          return true;
         }  
         if (Main.get5().getKeys(false).isEmpty())
           sender.sendMessage(prefix + error_seepuh); 

@@ -42,8 +42,7 @@ public class CommandVanish implements CommandExecutor {
 		      showAllPlayers(player);
 		    }
 		
-		// Always false, so the usage text is sent even after a successful vanish or unvanish.
-		return false;
+		return true;
 		
 	}
 	

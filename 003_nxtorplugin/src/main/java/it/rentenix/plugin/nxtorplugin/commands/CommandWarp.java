@@ -87,6 +87,10 @@ public class CommandWarp implements CommandExecutor {
                
                 // Null if the saved world is not loaded at teleport time.
                 World world = Bukkit.getWorld(Main.get().getString("warps." + arg + ".world"));
+                if(world == null) {
+                   player.sendMessage(prefix + error_warp);
+                    return true;
+                }
                 double x = Main.get().getDouble("warps." + arg + ".x");
                 double y = Main.get().getDouble("warps." + arg + ".y");
                 double z = Main.get().getDouble("warps." + arg + ".z");
