@@ -366,12 +366,6 @@ public class Main extends JavaPlugin implements Listener{
 		
 		
 		configYaml = new YamlConfiguration();
-		warpConfig = new YamlConfiguration();
-		spawnConfig = new YamlConfiguration();
-		bansConfig = new YamlConfiguration();
-		nicksConfig = new YamlConfiguration();
-		homesConfig = new YamlConfiguration();
-		playersHackConfig = new YamlConfiguration();
 		
 		
 		// Each file is loaded on its own, so one that fails to parse leaves the others loaded.
