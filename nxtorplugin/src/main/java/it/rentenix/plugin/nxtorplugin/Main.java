@@ -378,12 +378,12 @@ public class Main extends JavaPlugin implements Listener{
 			e.printStackTrace();
 			
 		}
-		reload();
-		reload1();
-		reload2();
-		reload3();
-		reload4();
-		reload5();
+		reloadWarps();
+		reloadSpawn();
+		reloadBans();
+		reloadNicks();
+		reloadHomes();
+		reloadPlayersHack();
 		
 	}
 		
@@ -433,37 +433,37 @@ public class Main extends JavaPlugin implements Listener{
 		
 		// GET WARP FILE
 		
-		public static FileConfiguration get() {
+		public static FileConfiguration getWarps() {
 			
 			return warpConfig;
 			
 		}
 			
-		public static FileConfiguration get1() {
+		public static FileConfiguration getSpawn() {
 			
 			return spawnConfig;
 				
 			}
 		
-		public static FileConfiguration get2() {
+		public static FileConfiguration getBans() {
 			
 			return bansConfig;
 			
 		}
 		
-		public static FileConfiguration get3() {
+		public static FileConfiguration getNicks() {
 			
 			return nicksConfig;
 			
 		}
 		
-		public static FileConfiguration get4() {
+		public static FileConfiguration getHomes() {
 			
 			return homesConfig;
 			
 		}
 		
-		public static FileConfiguration get5() {
+		public static FileConfiguration getPlayersHack() {
 			
 			return playersHackConfig;
 			
@@ -471,7 +471,7 @@ public class Main extends JavaPlugin implements Listener{
 		
 		// SAVE WARP FILE
 		
-		public static void save() {
+		public static void saveWarps() {
 				
 				try {
 					
@@ -486,7 +486,7 @@ public class Main extends JavaPlugin implements Listener{
 					
 				} 
 		
-		   public static void save1() {
+		   public static void saveSpawn() {
 				
 				try {
 					
@@ -501,7 +501,7 @@ public class Main extends JavaPlugin implements Listener{
 					
 				} 
 		   
-		   public static void save2() {
+		   public static void saveBans() {
 				
 				try {
 					
@@ -516,7 +516,7 @@ public class Main extends JavaPlugin implements Listener{
 					
 				} 
 		   
-		   public static void save3() {
+		   public static void saveNicks() {
 				
 				try {
 					
@@ -531,7 +531,7 @@ public class Main extends JavaPlugin implements Listener{
 					
 				} 
 		   
-		   public static void save4() {
+		   public static void saveHomes() {
 				
 				try {
 					
@@ -546,7 +546,7 @@ public class Main extends JavaPlugin implements Listener{
 					
 				} 
 		   
-		   public static void save5() {
+		   public static void savePlayersHack() {
 				
 				try {
 					
@@ -563,42 +563,42 @@ public class Main extends JavaPlugin implements Listener{
 		
 		// RELOAD WARP FILE
 		
-		public static void reload() {
+		public static void reloadWarps() {
 			
 			
 			warpConfig = YamlConfiguration.loadConfiguration(warp);
 			
 		}
 			
-			public static void reload1() {
+			public static void reloadSpawn() {
 				
 				
 				spawnConfig = YamlConfiguration.loadConfiguration(spawn);
 				
 			}
 			
-			public static void reload2() {
+			public static void reloadBans() {
 				
 				
 				bansConfig = YamlConfiguration.loadConfiguration(bans);
 				
 			}
 			
-			public static void reload3() {
+			public static void reloadNicks() {
 				
 				
 				nicksConfig = YamlConfiguration.loadConfiguration(nicks);
 				
 			}
 			
-			public static void reload4() {
+			public static void reloadHomes() {
 				
 				
 				homesConfig = YamlConfiguration.loadConfiguration(homes);
 				
 			}
 			
-			public static void reload5() {
+			public static void reloadPlayersHack() {
 				
 				
 				playersHackConfig = YamlConfiguration.loadConfiguration(playershack);
@@ -641,18 +641,18 @@ public class Main extends JavaPlugin implements Listener{
 		
 		// Returning here covers a bans file that has no banned_players section yet, for example on
 		// first use.
-		if(get2().getConfigurationSection("banned_players") ==null) {
+		if(getBans().getConfigurationSection("banned_players") ==null) {
 		    
 		      return;
 		    }
-		    for (String section : get2().getConfigurationSection("banned_players").getKeys(false)) {
+		    for (String section : getBans().getConfigurationSection("banned_players").getKeys(false)) {
 		    	
 		    	// Section keys are compared with equals, so a ban matches only the exact,
 		    	// case-sensitive player name. The %admin% and %reason% placeholders are filled
 		    	// from that entry's banner and reason values.
 		    	if(section.equals(p.getName().toString())) {
 		      
-		    	p.kickPlayer(Main.this.prefix + enter_message_banned.replace("%admin%", get2().getString("banned_players." + p.getName().toString() + ".banner")).replace("%reason%", get2().getString("banned_players." + p.getName().toString() + ".reason")));
+		    	p.kickPlayer(Main.this.prefix + enter_message_banned.replace("%admin%", getBans().getString("banned_players." + p.getName().toString() + ".banner")).replace("%reason%", getBans().getString("banned_players." + p.getName().toString() + ".reason")));
 		    	
 		      
 		    }
@@ -756,9 +756,9 @@ public class Main extends JavaPlugin implements Listener{
 	    // A nick stored under the player's name becomes the display name, applied only when that
 	    // player chats. Appending RESET stops the nick's colours from running into the rest of the
 	    // line.
-	    if(get3().getString(e.getPlayer().getName()) != null) {
+	    if(getNicks().getString(e.getPlayer().getName()) != null) {
 
-	        e.getPlayer().setDisplayName(get3().getString(e.getPlayer().getName()) + ChatColor.RESET);
+	        e.getPlayer().setDisplayName(getNicks().getString(e.getPlayer().getName()) + ChatColor.RESET);
 
 	}
 

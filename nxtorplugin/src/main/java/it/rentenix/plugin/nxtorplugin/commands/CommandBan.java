@@ -63,9 +63,9 @@ public class CommandBan implements CommandExecutor {
 			sender.sendMessage(prefix + message_admin_ban.replace("%target%", target.getName()));
 			Bukkit.broadcastMessage(prefix + broadcast_message_ban.replace("%reason%", x.toString().trim()).replace("%target%", target.getName()).replace("%admin%", banner));
 			
-			Main.get2().set("banned_players." + target.getName().toString() + ".banner", banner);
-			Main.get2().set("banned_players." + target.getName().toString() + ".reason", x.toString().trim());
-			Main.save2();
+			Main.getBans().set("banned_players." + target.getName().toString() + ".banner", banner);
+			Main.getBans().set("banned_players." + target.getName().toString() + ".reason", x.toString().trim());
+			Main.saveBans();
 		}
 			
 		}

@@ -35,24 +35,24 @@ public class CommandHome implements CommandExecutor {
 		String home = p.getName();
 		
 		if(cmd.getName().equalsIgnoreCase("sethome")) {
-			Main.get4().set(home + ".world", p.getWorld().getName());
-			Main.get4().set(home + ".x", p.getLocation().getX());
-			Main.get4().set(home + ".y", p.getLocation().getY());
-			Main.get4().set(home + ".z", p.getLocation().getZ());
-			Main.get4().set(home + ".yaw", p.getLocation().getYaw());
-			Main.get4().set(home + ".pitch", p.getLocation().getPitch());
-			Main.save4();
+			Main.getHomes().set(home + ".world", p.getWorld().getName());
+			Main.getHomes().set(home + ".x", p.getLocation().getX());
+			Main.getHomes().set(home + ".y", p.getLocation().getY());
+			Main.getHomes().set(home + ".z", p.getLocation().getZ());
+			Main.getHomes().set(home + ".yaw", p.getLocation().getYaw());
+			Main.getHomes().set(home + ".pitch", p.getLocation().getPitch());
+			Main.saveHomes();
 			p.sendMessage(prefix + sethome_message);
 			return true;
 		}
 		
-		if(Main.get4().getConfigurationSection(home) == null) {
+		if(Main.getHomes().getConfigurationSection(home) == null) {
 			p.sendMessage(prefix + error_home);
 			return true;
 		}
-		p.teleport(new Location(Bukkit.getWorld(Main.get4().getString(home + ".world")), Main.get4().getDouble(home + ".x"),
-				Main.get4().getDouble(home + ".y"), Main.get4().getDouble(home + ".z"),
-				(float) Main.get4().getDouble(home + ".yaw"), (float) Main.get4().getDouble(home + ".pitch")));
+		p.teleport(new Location(Bukkit.getWorld(Main.getHomes().getString(home + ".world")), Main.getHomes().getDouble(home + ".x"),
+				Main.getHomes().getDouble(home + ".y"), Main.getHomes().getDouble(home + ".z"),
+				(float) Main.getHomes().getDouble(home + ".yaw"), (float) Main.getHomes().getDouble(home + ".pitch")));
 		p.sendMessage(prefix + home_message);
 		return true;
 	}

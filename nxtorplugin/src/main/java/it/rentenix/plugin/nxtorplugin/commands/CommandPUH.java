@@ -34,8 +34,8 @@ public class CommandPUH implements CommandExecutor {
           for (int i = 1; i < args.length; i++)
             x.append(args[i] + " "); 
           sender.sendMessage(prefix + message_puh.replace("%target%", target.getName()));
-          Main.get5().set(target.getName().toLowerCase(), x.toString().trim());
-          Main.save5();
+          Main.getPlayersHack().set(target.getName().toLowerCase(), x.toString().trim());
+          Main.savePlayersHack();
         } else {
           sender.sendMessage(prefix + offline_player_invsee.replace("%target%", args[0]));
         } 

@@ -18,10 +18,10 @@ public class CommandSeePuh implements CommandExecutor {
     String error_seepuh = this.plugin.getConfig().getString("Error_SeePUH").replace('&', '§');
     if (cmd.getName().equalsIgnoreCase("seepuh")) {
       if (sender.hasPermission("seepuh.nxtorplugin") && args.length == 0) {
-        for (String key : Main.get5().getKeys(false)) {
-          sender.sendMessage("\n§7===============§bNxtorPlugin§7===============\n§eFormat: §9Target §7- §9Reason\n§bWaiting for an answer for the following report:\n§e" + key + " §7- §e" + Main.get5().getString(key) + '\n' + "§7===============§bNxtorPlugin§7===============");
+        for (String key : Main.getPlayersHack().getKeys(false)) {
+          sender.sendMessage("\n§7===============§bNxtorPlugin§7===============\n§eFormat: §9Target §7- §9Reason\n§bWaiting for an answer for the following report:\n§e" + key + " §7- §e" + Main.getPlayersHack().getString(key) + '\n' + "§7===============§bNxtorPlugin§7===============");
         }  
-        if (Main.get5().getKeys(false).isEmpty())
+        if (Main.getPlayersHack().getKeys(false).isEmpty())
           sender.sendMessage(prefix + error_seepuh); 
       }
       return true;

@@ -46,15 +46,15 @@ public class CommandSpawn implements CommandExecutor {
 	         
 	        if(cmd.getName().equalsIgnoreCase("setspawn")) {
 	        	//configurazione dati nel file config
-	            Main.get1().set("spawn.world", p.getLocation().getWorld().getName());
+	            Main.getSpawn().set("spawn.world", p.getLocation().getWorld().getName());
 	            // Only world name and x, y, z are stored, so /spawn always lands the player with
 	            // default yaw and pitch.
-	            Main.get1().set("spawn.x", p.getLocation().getX());
-	            Main.get1().set("spawn.y", p.getLocation().getY());
-	            Main.get1().set("spawn.z", p.getLocation().getZ());
+	            Main.getSpawn().set("spawn.x", p.getLocation().getX());
+	            Main.getSpawn().set("spawn.y", p.getLocation().getY());
+	            Main.getSpawn().set("spawn.z", p.getLocation().getZ());
 	            // Saved at once so the spawn survives a restart without waiting for plugin
 	            // shutdown.
-	            Main.save1();
+	            Main.saveSpawn();
 	            
 	            // messaggio spawn setted
 	            
@@ -68,7 +68,7 @@ public class CommandSpawn implements CommandExecutor {
 	             
 	        	 // controllo sezione spawn
 	        	 
-	            if(Main.get1().getConfigurationSection("spawn") == null) {
+	            if(Main.getSpawn().getConfigurationSection("spawn") == null) {
 	                // A missing "spawn" section means /setspawn has never run; the player is told
 	                // instead of being sent to 0,0,0.
 	                p.sendMessage(prefix + error_spawn);
@@ -77,10 +77,10 @@ public class CommandSpawn implements CommandExecutor {
 	             
 	            // If the stored world is no longer loaded this is null and the Location is built
 	            // without a world.
-	            World w = Bukkit.getServer().getWorld(Main.get1().getString("spawn.world"));
-	            double x = Main.get1().getDouble("spawn.x");
-	            double y = Main.get1().getDouble("spawn.y");
-	            double z = Main.get1().getDouble("spawn.z");
+	            World w = Bukkit.getServer().getWorld(Main.getSpawn().getString("spawn.world"));
+	            double x = Main.getSpawn().getDouble("spawn.x");
+	            double y = Main.getSpawn().getDouble("spawn.y");
+	            double z = Main.getSpawn().getDouble("spawn.z");
 	             
 	            p.teleport(new Location(w, x, y, z));
 	            

@@ -58,20 +58,20 @@ public class CommandWarp implements CommandExecutor {
             	      
             	// configurazione warp file config 
             	
-				Main.get().set("warps." + arg + ".world", player.getWorld().getName());
+				Main.getWarps().set("warps." + arg + ".world", player.getWorld().getName());
 				// A name containing '.' is split by the config into nested sections, so "a.b" is
 				// stored under warps.a.b.
-				Main.get().set("warps." + arg + ".x", player.getLocation().getX());
-				Main.get().set("warps." + arg + ".y", player.getLocation().getY());
-				Main.get().set("warps." + arg + ".z", player.getLocation().getZ());
+				Main.getWarps().set("warps." + arg + ".x", player.getLocation().getX());
+				Main.getWarps().set("warps." + arg + ".y", player.getLocation().getY());
+				Main.getWarps().set("warps." + arg + ".z", player.getLocation().getZ());
 				// Yaw and pitch are stored so a warp restores the facing direction, unlike the
 				// spawn command.
-				Main.get().set("warps." + arg + ".yaw", player.getLocation().getYaw());
-				Main.get().set("warps." + arg + ".pitch", player.getLocation().getPitch());
+				Main.getWarps().set("warps." + arg + ".yaw", player.getLocation().getYaw());
+				Main.getWarps().set("warps." + arg + ".pitch", player.getLocation().getPitch());
 				
 				// savo file config
 				
-				Main.save();
+				Main.saveWarps();
 				
 				// messaggio settaggio warp
 				
@@ -80,28 +80,28 @@ public class CommandWarp implements CommandExecutor {
             } else if(label.equalsIgnoreCase("warp")) {
                 // A warp counts as existing once its section exists, so the name is checked before
                 // any value is read.
-                if(Main.get().getConfigurationSection("warps." + arg) == null) {
+                if(Main.getWarps().getConfigurationSection("warps." + arg) == null) {
                    player.sendMessage(prefix + error_warp);
                     return true;
                 } 
                
                 // Null if the saved world is not loaded at teleport time.
-                World world = Bukkit.getWorld(Main.get().getString("warps." + arg + ".world"));
+                World world = Bukkit.getWorld(Main.getWarps().getString("warps." + arg + ".world"));
                 if(world == null) {
                    player.sendMessage(prefix + error_warp);
                     return true;
                 }
-                double x = Main.get().getDouble("warps." + arg + ".x");
-                double y = Main.get().getDouble("warps." + arg + ".y");
-                double z = Main.get().getDouble("warps." + arg + ".z");
+                double x = Main.getWarps().getDouble("warps." + arg + ".x");
+                double y = Main.getWarps().getDouble("warps." + arg + ".y");
+                double z = Main.getWarps().getDouble("warps." + arg + ".z");
                 // The config holds numbers as doubles, so yaw and pitch are read back as double
                 // and narrowed to float.
-                float yaw = (float) Main.get().getDouble("warps." + arg + ".yaw");
-                float pitch = (float) Main.get().getDouble("warps." + arg + ".pitch");
+                float yaw = (float) Main.getWarps().getDouble("warps." + arg + ".yaw");
+                float pitch = (float) Main.getWarps().getDouble("warps." + arg + ".pitch");
                 
                 // salvo file config
                 
-                Main.save();
+                Main.saveWarps();
                 
                 // tp a warp
                 
