@@ -80,7 +80,7 @@ public class Main extends JavaPlugin implements Listener{
 	private Scoreboard scoreboard;
 	public static HashMap<UUID, User> PLAYERS = new HashMap<UUID, User>();
 	public HashMap<Player, Location> frozenPlayers = new HashMap<>();
-	public ConcurrentHashMap<Player, Location> frozenPlayers2 = new ConcurrentHashMap<>();
+	public ConcurrentHashMap<Player, Location> heldPlayers = new ConcurrentHashMap<>();
 	public HashMap<Player, Location> bannedPlayers = new HashMap<>();
 	
 	/**
@@ -106,7 +106,7 @@ public class Main extends JavaPlugin implements Listener{
 	 */
 	
 	String prefix = this.getConfig().getString("Prefix").replace('&', '§');
-	String prefix1 = this.getConfig().getString("PrefixROJ").replace('&', '§');
+	String prefix_roj = this.getConfig().getString("PrefixROJ").replace('&', '§');
 	
 	
 
@@ -732,7 +732,7 @@ public class Main extends JavaPlugin implements Listener{
 	
 	@EventHandler
 	
-	public void onChat2(AsyncPlayerChatEvent e) {
+	public void onChatDisabled(AsyncPlayerChatEvent e) {
 
 	    if(CommandChat.chat == false) {
 	    	// Holders of chat.bypass.nxtorplugin can keep talking while chat is turned off.
@@ -751,7 +751,7 @@ public class Main extends JavaPlugin implements Listener{
 	
 	@EventHandler
 	
-	public void onPlayerChat1(AsyncPlayerChatEvent e) {
+	public void onNickChat(AsyncPlayerChatEvent e) {
 
 	    // A nick stored under the player's name becomes the display name, applied only when that
 	    // player chats. Appending RESET stops the nick's colours from running into the rest of the
@@ -847,7 +847,7 @@ if(enabled==true) {
 			
 			// The key is the Player object. The stored location is cloned, so later changes to the
 			// player's position do not move the hold point.
-			frozenPlayers2.put(p, p.getLocation().clone());
+			heldPlayers.put(p, p.getLocation().clone());
 			
 			// The duration is in ticks: 500 ticks is about 25 seconds at 20 ticks per second. The
 			// second 500 is the amplifier.
@@ -855,7 +855,7 @@ if(enabled==true) {
 			
 			p.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 500, 500));
 			
-			p.sendMessage(prefix1 + cant_play);
+			p.sendMessage(prefix_roj + cant_play);
 			
 			for(Player op : Bukkit.getServer().getOnlinePlayers()) {
 							
@@ -864,7 +864,7 @@ if(enabled==true) {
 				if(op.hasPermission("accept.player.roj")) {
 					
 					op.playSound(op.getLocation(), Sound.ORB_PICKUP, 10, 1);
-					op.sendMessage(prefix1 + wants_to_play.replace("%player%", p.getName()));
+					op.sendMessage(prefix_roj + wants_to_play.replace("%player%", p.getName()));
 				}
 				
 	}
@@ -874,29 +874,29 @@ if(enabled==true) {
         }
     
     @EventHandler
-    public void onPlayerMoveBlock1(PlayerMoveEvent e) {
+    public void onHeldPlayerMoveBlock(PlayerMoveEvent e) {
 
         // This uses the same block X/Z rule as freeze, applied to the ROJ hold map.
-        if (!this.frozenPlayers2.containsKey(e.getPlayer()))
+        if (!this.heldPlayers.containsKey(e.getPlayer()))
                 return;
 
         if ((e.getFrom().getBlockX() != e.getTo().getBlockX()) || (e.getFrom().getBlockZ() != e.getTo().getBlockZ())) {
 
-            e.getPlayer().teleport(this.frozenPlayers2.get(e.getPlayer()));
+            e.getPlayer().teleport(this.heldPlayers.get(e.getPlayer()));
 
-            e.getPlayer().sendMessage(prefix1 + onplayermove);
+            e.getPlayer().sendMessage(prefix_roj + onplayermove);
 
         }
     }
     
     @EventHandler
 	
-	public void onPlayerChat2(AsyncPlayerChatEvent e) {
+	public void onHeldPlayerChat(AsyncPlayerChatEvent e) {
 
 	    // Held players cannot chat. Their messages are cancelled for everyone.
-	    if(!frozenPlayers2.containsKey(e.getPlayer())) return;
+	    if(!heldPlayers.containsKey(e.getPlayer())) return;
 
-	    e.getPlayer().sendMessage(prefix1 + onplayerchat);
+	    e.getPlayer().sendMessage(prefix_roj + onplayerchat);
 
 	    e.setCancelled(true);
 
@@ -906,10 +906,10 @@ if(enabled==true) {
 	
 	public void OnCommandPlayer(PlayerCommandPreprocessEvent e) {
 
-	    // Held players cannot run any command until they are removed from frozenPlayers2.
-	    if(!frozenPlayers2.containsKey(e.getPlayer())) return;
+	    // Held players cannot run any command until they are removed from heldPlayers.
+	    if(!heldPlayers.containsKey(e.getPlayer())) return;
 
-	    e.getPlayer().sendMessage(prefix1 + onplayertypecommand);
+	    e.getPlayer().sendMessage(prefix_roj + onplayertypecommand);
 
 	    e.setCancelled(true);
 

@@ -17,7 +17,7 @@ public class CommandROJ implements CommandExecutor {
   }
   
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-    final String prefix1 = this.plugin.getConfig().getString("PrefixROJ").replace('&', '§');
+    final String prefix_roj = this.plugin.getConfig().getString("PrefixROJ").replace('&', '§');
     String wrong_use_roj = this.plugin.getConfig().getString("Wrong_Use_ROJ").replace('&', '§');
     String offline_player = this.plugin.getConfig().getString("Offline_Player_ROJ").replace('&', '§');
     String accepted = this.plugin.getConfig().getString("Accepted").replace('&', '§');
@@ -29,29 +29,29 @@ public class CommandROJ implements CommandExecutor {
       Player target;
       if (args.length == 0) {
         if (sender.hasPermission("accept.player.roj")) {
-          sender.sendMessage(prefix1 + wrong_use_roj);
+          sender.sendMessage(prefix_roj + wrong_use_roj);
         }
         return true;
       } 
       if (args.length == 1) {
-        sender.sendMessage(prefix1 + wrong_use_roj);
+        sender.sendMessage(prefix_roj + wrong_use_roj);
         return true;
       } 
       if ((target = Bukkit.getPlayer(args[1])) == null) {
-        sender.sendMessage(prefix1 + offline_player);
+        sender.sendMessage(prefix_roj + offline_player);
         return true;
       } 
-      if (!this.plugin.frozenPlayers2.containsKey(target)) {
-        sender.sendMessage(prefix1 + already_accepted);
+      if (!this.plugin.heldPlayers.containsKey(target)) {
+        sender.sendMessage(prefix_roj + already_accepted);
         return true;
       } 
-      this.plugin.frozenPlayers2.remove(target);
-      target.sendMessage(prefix1 + accepted.replace("%admin%", sender.getName()));
-      sender.sendMessage(prefix1 + accepted_admin.replace("%player%", target.getName()));
+      this.plugin.heldPlayers.remove(target);
+      target.sendMessage(prefix_roj + accepted.replace("%admin%", sender.getName()));
+      sender.sendMessage(prefix_roj + accepted_admin.replace("%player%", target.getName()));
       target.removePotionEffect(PotionEffectType.BLINDNESS);
       target.removePotionEffect(PotionEffectType.CONFUSION);
     } else {
-      sender.sendMessage(prefix1 + function_disabled);
+      sender.sendMessage(prefix_roj + function_disabled);
     } 
     return true;
   }
