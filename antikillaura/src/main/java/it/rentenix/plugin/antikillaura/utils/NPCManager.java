@@ -10,7 +10,6 @@ import java.util.UUID;
 import net.minecraft.server.v1_15_R1.EntityPlayer;
 import net.minecraft.server.v1_15_R1.EnumGamemode;
 import net.minecraft.server.v1_15_R1.MinecraftServer;
-import net.minecraft.server.v1_15_R1.Packet;
 import net.minecraft.server.v1_15_R1.PacketPlayOutAnimation;
 import net.minecraft.server.v1_15_R1.PacketPlayOutEntityDestroy;
 import net.minecraft.server.v1_15_R1.PacketPlayOutNamedEntitySpawn;
@@ -51,7 +50,7 @@ public class NPCManager extends Reflections {
         setValue(packet, "a", this.entityID);
         setValue(packet, "b", (byte)animation);
    
-        sendPacket((Packet) packet);
+        sendPacket(packet);
     }
     
     public void spawn(Player player) {
@@ -65,8 +64,8 @@ public class NPCManager extends Reflections {
         this.entityID = entityPlayer.getId();
         addNPCPacket(entityPlayer);
         // Remove the spawned NPC from every player's tab list again
-        for (Player onlinePLayers : Bukkit.getOnlinePlayers()) {
-            PlayerConnection con = ((CraftPlayer) onlinePLayers).getHandle().playerConnection;
+        for (Player onlinePlayer : Bukkit.getOnlinePlayers()) {
+            PlayerConnection con = ((CraftPlayer) onlinePlayer).getHandle().playerConnection;
             con.sendPacket(
                     new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER, entityPlayer));
         }
@@ -84,7 +83,7 @@ public class NPCManager extends Reflections {
     public void destroy(int entityID){
     	PacketPlayOutEntityDestroy packet = new PacketPlayOutEntityDestroy(entityID);
                 
-        sendPacket((Packet) packet);
+        sendPacket(packet);
     }
     
     public void addToTablist(){
@@ -98,7 +97,7 @@ public class NPCManager extends Reflections {
         setValue(packet, "a", PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER);
         setValue(packet, "b", players);
         
-        sendPacket((Packet) packet);
+        sendPacket(packet);
     }
 
     public int getEntityID(){

@@ -55,8 +55,7 @@ public class CommandBan implements CommandExecutor {
 			
 			String banner = "Console";
 			if(sender instanceof Player) {
-				Player player = (Player)sender;
-				banner=player.getName();
+				banner=sender.getName();
 			}
 			
 			target.kickPlayer(prefix + message_player_ban.replace("%admin%", banner).replace("%reason%", x.toString().trim()));

@@ -27,15 +27,14 @@ public class CommandChat implements CommandExecutor {
 		String broadcast_chat_enabled = plugin.getConfig().getString("Broadcast_Chat_Enabled").replace('&', '§');
 		
 		if(!(sender instanceof Player)) {
-			CommandSender c = sender;
 			if(chat == true) {
 				chat = false;
-				c.sendMessage(prefix + chat_disabled);
+				sender.sendMessage(prefix + chat_disabled);
 				Bukkit.broadcastMessage(prefix + broadcast_chat_disabled);
 			}
 			else {
 				chat = true;
-				c.sendMessage(prefix + chat_enabled);
+				sender.sendMessage(prefix + chat_enabled);
 				Bukkit.broadcastMessage(prefix + broadcast_chat_enabled);
 			}
 		}

@@ -22,7 +22,6 @@ public class CommandKick implements CommandExecutor {
     String message_player = this.plugin.getConfig().getString("Message_Player").replace("%admin%", sender.getName()).replace('&', '§');
     String Offline_Player = this.plugin.getConfig().getString("Offline_Player").replace('&', '§');
     String wrong_use = this.plugin.getConfig().getString("Wrong_Use").replace('&', '§');
-    cmd.getName().equalsIgnoreCase("kick");
     if (!sender.hasPermission("kick.nxtorplugin")) {
       String not_permissions = this.plugin.getConfig().getString("Not_Permissions").replace('&', '§');
       sender.sendMessage(prefix + not_permissions);

@@ -37,13 +37,8 @@ public class CommandNick implements CommandExecutor, Listener {
       return true;
     } 
     String nick = "";
-    int index;
-    int length;
-    String[] words;
-    for (length = (words = args).length, index = 0; index < length; ) {
-      String arg = words[index];
-      nick = String.valueOf(nick) + arg + " ";
-      index++;
+    for (String arg : args) {
+      nick = nick + arg + " ";
     } 
     nick = nick.substring(0, nick.length() - 1);
     nick = nick.replaceAll("&", "§");
