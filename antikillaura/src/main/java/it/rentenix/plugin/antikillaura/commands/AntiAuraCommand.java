@@ -19,7 +19,7 @@ public class AntiAuraCommand implements CommandExecutor {
 		this.plugin = pl;
 	}
 	
-	Map<String, Long> cds = new HashMap<>();
+	Map<String, Long> cooldowns = new HashMap<>();
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
@@ -49,8 +49,8 @@ public class AntiAuraCommand implements CommandExecutor {
 			}
 			// Cooldowns are keyed by sender name and entries are never removed, so the map grows
 			// with each distinct sender.
-			if(cds.containsKey(sender.getName())) {
-				if(cds.get(sender.getName()) > System.currentTimeMillis()) {
+			if(cooldowns.containsKey(sender.getName())) {
+				if(cooldowns.get(sender.getName()) > System.currentTimeMillis()) {
 					sender.sendMessage(prefix + cd_message);
 					return true;
 				}
@@ -61,7 +61,7 @@ public class AntiAuraCommand implements CommandExecutor {
 			final int entityID = plugin.npcManager.getEntityID();
 			
 			// five second cooldown per sender
-			cds.put(sender.getName(), System.currentTimeMillis() + 5 * 1000L);
+			cooldowns.put(sender.getName(), System.currentTimeMillis() + 5 * 1000L);
 			sender.sendMessage(cmd_success.replace("%player%", target.getName()));
 			
 			// Destruction runs after the configured "Ticks" delay; at 20 ticks per second, 100

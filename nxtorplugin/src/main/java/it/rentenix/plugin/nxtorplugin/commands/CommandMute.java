@@ -20,7 +20,7 @@ public class CommandMute implements CommandExecutor {
   
   public static ArrayList<String> not_allowed_to_chat = new ArrayList<>();
   
-  public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
+  public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
     final String prefix = this.plugin.getConfig().getString("Prefix").replace('&', '§');
     String not_permissions = this.plugin.getConfig().getString("Not_Permissions").replace('&', '§');
     String wrong_use_mute = this.plugin.getConfig().getString("Wrong_Use_Mute").replace('&', '§');
